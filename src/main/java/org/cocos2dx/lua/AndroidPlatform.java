@@ -158,7 +158,7 @@ public class AndroidPlatform {
                     String stype = jsonObj.getString("stype");
                     String vip = jsonObj.getString("vip");
                     String legname = jsonObj.getString("legionName");
-                    String creatTime = "" + Math.ceil(System.currentTimeMillis() / 1000);
+                    String creatTime = "" + System.currentTimeMillis() / 1000;
 
                     Log.w(LOG_TAG, "===========================xxxxx  roleId  " + roleId);
                     Log.w(LOG_TAG, "===========================xxxxx  serverId  " + serverId);
