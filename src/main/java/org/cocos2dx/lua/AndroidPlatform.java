@@ -218,8 +218,8 @@ public class AndroidPlatform {
     }
 
     /**
-     * Parsing runs on the caller's thread and only the pay call is posted. Both objects exist
-     * before parsing, so a missing key leaves them filled up to that key and pay is still posted.
+     * Parsing runs on the caller's thread and only the pay call is posted. A missing key or a
+     * non-numeric amount or count is printed and no pay is posted.
      */
     public void recharge(String jsonStr)// 支付接口
     {
@@ -267,6 +267,7 @@ public class AndroidPlatform {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            return;
         }
         // Final references so the anonymous Runnable can capture the objects built above.
         final OrderInfo payOrderInfo = orderInfo;
@@ -299,11 +300,13 @@ public class AndroidPlatform {
         if (toast == null) {
             toast = Toast.makeText(mainActivity, tips, Toast.LENGTH_SHORT);
             toast.show();
-            oneTime = System.currentTimeMillis();
+            oldMsg = tips;
+            twoTime = System.currentTimeMillis();
         } else {
             twoTime = System.currentTimeMillis();
             if (tips.equals(oldMsg)) {
-                if (twoTime - oneTime > Toast.LENGTH_SHORT) {
+                // A short toast stays about 2000 ms (Toast.LENGTH_SHORT is a flag, not a time).
+                if (twoTime - oneTime > 2000) {
                     toast.show();
                 }
             } else {

@@ -107,9 +107,9 @@ public class AndroidPlatformTest {
     }
 
     @Test
-    public void rechargeWithMissingKeyStillPays() {
+    public void rechargeWithMissingKeyDoesNotPay() {
         platform.recharge("{\"serverId\":\"s1\"}");
-        assertEquals(List.of("pay OrderInfo{} GameRoleInfo{}: stand-in, order stays unpaid"), logs("QuickSDK"));
+        assertEquals(List.of(), logs("QuickSDK"));
     }
 
     @Test
