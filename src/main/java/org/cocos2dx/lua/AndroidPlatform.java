@@ -269,14 +269,11 @@ public class AndroidPlatform {
             e.printStackTrace();
             return;
         }
-        // Final references so the anonymous Runnable can capture the objects built above.
-        final OrderInfo payOrderInfo = orderInfo;
-        final GameRoleInfo payGameRoleInfo = gameRoleInfo;
         mainActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 System.out.println("pay 支付 runing...................");
-                Payment.getInstance().pay(mainActivity, payOrderInfo, payGameRoleInfo);
+                Payment.getInstance().pay(mainActivity, orderInfo, gameRoleInfo);
             }
         });
     }
