@@ -284,8 +284,8 @@ public class AndroidPlatform {
 
     private Toast toast = null;
     private String oldMsg = "";
-    private long oneTime = 0;
-    private long twoTime = 0;
+    private long lastCallTime = 0;
+    private long callTime = 0;
 
     /**
      * Keeps one Toast and reuses it. New text replaces the old text and shows at once. Repeated
@@ -298,12 +298,12 @@ public class AndroidPlatform {
             toast = Toast.makeText(mainActivity, tips, Toast.LENGTH_SHORT);
             toast.show();
             oldMsg = tips;
-            twoTime = System.currentTimeMillis();
+            callTime = System.currentTimeMillis();
         } else {
-            twoTime = System.currentTimeMillis();
+            callTime = System.currentTimeMillis();
             if (tips.equals(oldMsg)) {
                 // A short toast stays about 2000 ms (Toast.LENGTH_SHORT is a flag, not a time).
-                if (twoTime - oneTime > 2000) {
+                if (callTime - lastCallTime > 2000) {
                     toast.show();
                 }
             } else {
@@ -313,7 +313,7 @@ public class AndroidPlatform {
             }
         }
         // The time of this call becomes the reference for the next call.
-        oneTime = twoTime;
+        lastCallTime = callTime;
     }
 
     public String getAutoLoginType() {
