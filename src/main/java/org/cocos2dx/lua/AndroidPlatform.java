@@ -158,7 +158,7 @@ public class AndroidPlatform {
                     String stype = jsonObj.getString("stype");
                     String vip = jsonObj.getString("vip");
                     String legname = jsonObj.getString("legionName");
-                    String creatTime = "" + System.currentTimeMillis() / 1000;
+                    String createTime = "" + System.currentTimeMillis() / 1000;
 
                     Log.w(LOG_TAG, "===========================xxxxx  roleId  " + roleId);
                     Log.w(LOG_TAG, "===========================xxxxx  serverId  " + serverId);
@@ -172,7 +172,7 @@ public class AndroidPlatform {
                     gameRoleInfo.setVipLevel(vip);// vip等级
                     gameRoleInfo.setGameUserLevel(roleLv);// 游戏角色等级
                     gameRoleInfo.setPartyName(legname);// 所在帮派名
-                    gameRoleInfo.setRoleCreateTime(creatTime);// 游戏角色创建时间
+                    gameRoleInfo.setRoleCreateTime(createTime);// 游戏角色创建时间
                     gameRoleInfo.setPartyId("1100");// 帮派id
                     gameRoleInfo.setGameRoleGender("男");// 游戏角色性别
                     gameRoleInfo.setGameRolePower("38");// 游戏角色战力
