@@ -167,7 +167,7 @@ public class AndroidPlatform {
                     gameRoleInfo.setServerName(serverName);// 游戏区服名称
                     gameRoleInfo.setGameRoleName(roleName);// 游戏角色名称
                     gameRoleInfo.setGameRoleID(roleId);// 游戏角色ID
-                    // The fields from here down are fixed values, not read from jsonStr.
+                    // Balance, party id, gender, power, party role, profession and friend list are fixed values.
                     gameRoleInfo.setGameBalance("5000");// 游戏货币数量
                     gameRoleInfo.setVipLevel(vip);// vip等级
                     gameRoleInfo.setGameUserLevel(roleLv);// 游戏角色等级
